@@ -80,8 +80,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Starts at -1 so the first child gets index 0 and every delivery renumbers from
-                // 0.
+                // 0, refilling the list instead of appending a second copy.
                 skinINT = -1;
+                firebaseDataModel.getFirebaseMVCArrayList().clear();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     skinINT++;
                     String viewSkin = ds.child("views").getValue(String.class);
