@@ -10,7 +10,6 @@ import android.widget.ProgressBar;
 public class RotateLoading extends ProgressBar {
     public RotateLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setVisibility(INVISIBLE);
     }
 
     public void start() {

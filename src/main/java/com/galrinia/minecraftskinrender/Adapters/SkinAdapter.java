@@ -1,6 +1,8 @@
 package com.galrinia.minecraftskinrender.Adapters;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +12,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galrinia.minecraftskinrender.Activities.SkinActivity;
 import com.galrinia.minecraftskinrender.R;
 import com.galrinia.minecraftskinrender.models.FirebaseDataModel;
 import com.galrinia.minecraftskinrender.models.FirebaseMVC;
 
 /**
- * One row a skin: its render with its view and download counts.
+ * A row a skin, with its render and counts; a click opens the skin's screen.
  */
 public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinHolder> {
     private final Context context;
@@ -38,6 +41,8 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinHolder> {
         holder.render.setImageResource(skin.getShowImg());
         holder.views.setText(skin.getViewStr() + " views");
         holder.downloads.setText(skin.getDownStr() + " downloads");
+        holder.itemView.setOnClickListener(v -> ((Activity) context).startActivityForResult(
+                new Intent(context, SkinActivity.class).putExtra("POS", position).putExtra("SKIN", skin), 21));
     }
 
     @Override

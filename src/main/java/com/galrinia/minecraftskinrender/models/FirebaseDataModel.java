@@ -8,7 +8,6 @@ import java.util.ArrayList;
 public class FirebaseDataModel {
     private final ArrayList<FirebaseMVC> firebaseMVCArrayList = new ArrayList<>();
 
-    //COUNTS ARE STORED AS STRINGS, THE SORTS NEED NUMBERS
     public void AddDataToArrayList(String downSkin, String viewSkin, int downImg, int showImg, int skinINT) {
         firebaseMVCArrayList.add(new FirebaseMVC(Integer.parseInt(downSkin), Integer.parseInt(viewSkin), downImg, showImg, skinINT));
     }

@@ -1,10 +1,11 @@
 package com.galrinia.minecraftskinrender.models;
 
+import java.io.Serializable;
+
 /**
- * One skin: its download and view counts, its skin (downImg) and render (showImg) drawables and its
- * position in the database (skinINT).
+ * One skin: its counts, its skin (downImg) and render (showImg) drawables, its database position.
  */
-public class FirebaseMVC {
+public class FirebaseMVC implements Serializable {
     private final int downStr, viewStr, downImg, showImg, skinINT;
 
     public FirebaseMVC(int downStr, int viewStr, int downImg, int showImg, int skinINT) {
@@ -23,7 +24,15 @@ public class FirebaseMVC {
         return viewStr;
     }
 
+    public int getDownImg() {
+        return downImg;
+    }
+
     public int getShowImg() {
         return showImg;
+    }
+
+    public int getSkinINT() {
+        return skinINT;
     }
 }

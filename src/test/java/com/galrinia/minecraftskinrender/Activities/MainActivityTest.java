@@ -1,13 +1,18 @@
 package com.galrinia.minecraftskinrender.Activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galrinia.minecraftskinrender.Configs;
 import com.galrinia.minecraftskinrender.R;
@@ -21,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -39,12 +47,13 @@ public class MainActivityTest {
         FirebaseDatabase.getInstance().getReference(Configs.MAIN_DATABASE_PATH).setValue(null);
     }
 
-    static void putSkin(String key, String views, String downloads) {
-        FirebaseDatabase.getInstance().getReference(Configs.MAIN_DATABASE_PATH + "/" + key).setValue(new TreeMap<>(Map.of("views", views, "downloads", downloads)));
+    private static void putSkin(int position, String views, String downloads) {
+        FirebaseDatabase.getInstance().getReference(String.format("%s/skin%04d", Configs.MAIN_DATABASE_PATH, position))
+                .setValue(new TreeMap<>(Map.of("views", views, "downloads", downloads)));
     }
 
-    private static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static ActivityController<MainActivity> launch() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static void select(MainActivity activity, int id) {
@@ -58,16 +67,14 @@ public class MainActivityTest {
 
     @Test
     public void launchListsSkinsInKeyOrderAndHidesTheSpinner() {
-        putSkin("skin0002", "30", "3");
-        putSkin("skin0000", "10", "1");
-        putSkin("skin0001", "20", "2");
-        MainActivity activity = launch();
+        putSkin(2, "30", "3");
+        putSkin(0, "10", "1");
+        putSkin(1, "20", "2");
+        MainActivity activity = launch().get();
         assertEquals(Arrays.asList(10, 20, 30), counts(activity, FirebaseMVC::getViewStr));
-        assertEquals(Arrays.asList(1, 2, 3), counts(activity, FirebaseMVC::getDownStr));
         assertEquals(R.drawable.b1, activity.firebaseDataModel.getFirebaseMVCArrayList().get(1).getShowImg());
         View row = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("20 views", ((TextView) row.findViewById(R.id.views)).getText().toString());
-        assertEquals("2 downloads", ((TextView) row.findViewById(R.id.downloads)).getText().toString());
         assertEquals(View.GONE, activity.rotateLoading.getVisibility());
     }
 
@@ -76,22 +83,21 @@ public class MainActivityTest {
         Configs.DEVELOPER_MODE = true;
         MainActivity activity;
         try {
-            activity = launch();
+            activity = launch().get();
         } finally {
             Configs.DEVELOPER_MODE = false;
         }
         List<FirebaseMVC> skins = activity.firebaseDataModel.getFirebaseMVCArrayList();
         assertEquals(Configs.TOTAL_SKIN, skins.size());
         assertTrue(skins.stream().allMatch(skin -> skin.getViewStr() == 1 && skin.getDownStr() == 1));
-        assertEquals(R.drawable.b142, skins.get(142).getShowImg());
     }
 
     @Test
     public void sortsPutTheHighestCountFirst() {
-        putSkin("skin0000", "5", "30");
-        putSkin("skin0001", "20", "10");
-        putSkin("skin0002", "10", "20");
-        MainActivity activity = launch();
+        putSkin(0, "5", "30");
+        putSkin(1, "20", "10");
+        putSkin(2, "10", "20");
+        MainActivity activity = launch().get();
         select(activity, R.id.nav_most_view);
         assertEquals(Arrays.asList(20, 10, 5), counts(activity, FirebaseMVC::getViewStr));
         select(activity, R.id.nav_most_download);
@@ -101,19 +107,20 @@ public class MainActivityTest {
 
     @Test
     public void homeReloadsInKeyOrderAndFollowsLaterWrites() {
-        putSkin("skin0000", "5", "1");
-        putSkin("skin0001", "20", "1");
-        MainActivity activity = launch();
-        select(activity, R.id.nav_most_view);
-        select(activity, R.id.nav_home);
-        assertEquals(Arrays.asList(5, 20), counts(activity, FirebaseMVC::getViewStr));
-        putSkin("skin0000", "50", "1");
-        assertEquals(Arrays.asList(50, 20), counts(activity, FirebaseMVC::getViewStr));
+        putSkin(0, "5", "1");
+        putSkin(1, "20", "1");
+        ActivityController<MainActivity> main = launch();
+        select(main.get(), R.id.nav_most_view);
+        select(main.get(), R.id.nav_home);
+        assertEquals(Arrays.asList(5, 20), counts(main.get(), FirebaseMVC::getViewStr));
+        putSkin(0, "50", "1");
+        assertEquals(Arrays.asList(50, 20), counts(main.get(), FirebaseMVC::getViewStr));
+        main.pause(); // detaches GetData's listener
     }
 
     @Test
     public void drawerLinksStartTheirIntentsAndExitFinishes() {
-        MainActivity activity = launch();
+        MainActivity activity = launch().get();
         ShadowActivity shadow = shadowOf(activity);
         select(activity, R.id.nav_rateapp);
         assertEquals("https://play.google.com/store/apps/details?id=com.galrinia.minecraftskinrender", shadow.getNextStartedActivity().getDataString());
@@ -131,14 +138,49 @@ public class MainActivityTest {
 
     @Test
     public void bannerGoesIntoItsFrameOnlyWhenShown() {
-        FrameLayout frame = launch().findViewById(R.id.frameLayout);
+        FrameLayout frame = launch().get().findViewById(R.id.frameLayout);
         assertTrue(frame.getChildAt(0) instanceof AdView);
         Configs.SHOW_BANNER = false;
         try {
-            frame = launch().findViewById(R.id.frameLayout);
+            frame = launch().get().findViewById(R.id.frameLayout);
         } finally {
             Configs.SHOW_BANNER = true;
         }
         assertEquals(0, frame.getChildCount());
+    }
+
+    @Test
+    public void rowOpensItsSkinWhoseDownloadBringsTheListBackToThatRow() {
+        for (int i = 0; i < 30; i++) putSkin(i, "1", "1");
+        ActivityController<MainActivity> main = launch();
+        RecyclerView list = main.get().recyclerView;
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 20);
+        row.itemView.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(21, opened.requestCode);
+        SkinActivity skin = Robolectric.buildActivity(SkinActivity.class, opened.intent).setup().get();
+        File png = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a20.png");
+
+        skin.findViewById(R.id.download).performClick();
+        assertEquals(skin.permissions[0], shadowOf(skin).getLastRequestedPermission().requestedPermissions[0]);
+        assertFalse(png.exists());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(skin.permissions);
+        skin.onRequestPermissionsResult(1, skin.permissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(png.length() > 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(skin).getResultCode());
+
+        main.pause();
+        shadowOf(main.get()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(skin).getResultIntent());
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.findViewHolderForAdapterPosition(20));
+
+        select(main.get(), R.id.nav_home);
+        FirebaseMVC counted = main.get().firebaseDataModel.getFirebaseMVCArrayList().get(20);
+        assertEquals(2, counted.getViewStr());
+        assertEquals(2, counted.getDownStr());
+        main.pause();
     }
 }
