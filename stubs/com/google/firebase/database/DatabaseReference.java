@@ -6,7 +6,8 @@ import java.util.TreeMap;
 
 /**
  * Stand-in for a Firebase database path ('/'-separated): reads, writes and listeners on the tree
- * of FirebaseDatabase. Listeners are called at once, on the caller's thread.
+ * of FirebaseDatabase. Listeners are called at once, on the caller's thread, and added ones again
+ * after each write at, below or above their path; null removes a value.
  */
 public class DatabaseReference {
     private final FirebaseDatabase database;
@@ -17,7 +18,6 @@ public class DatabaseReference {
         this.path = path.replaceAll("^/+|/+$", "");
     }
 
-    /** Replaces what is at this path, creating the parents; null removes it. */
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
         Map<String, Object> node = database.root;
@@ -39,7 +39,6 @@ public class DatabaseReference {
         deliver(listener);
     }
 
-    /** Delivers the value now and again after each write at, below or above this path. */
     public void addValueEventListener(ValueEventListener listener) {
         database.listeners.put(listener, this);
         deliver(listener);

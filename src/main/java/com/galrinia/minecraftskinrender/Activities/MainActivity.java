@@ -102,7 +102,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                     recyclerView.setLayoutManager(linearLayoutManager);
                 }
-                // The spinner is stopped only here; onCancelled leaves it running.
                 rotateLoading.stop();
                 rotateLoading.setVisibility(View.GONE);
                 Log.i("Marduk FINISG", "Bitti");
@@ -110,6 +109,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                rotateLoading.stop();
+                rotateLoading.setVisibility(View.GONE);
+                Toast.makeText(MainActivity.this, databaseError.toString(), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -122,6 +124,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Cleared before reloading so the list returns to database key order after a sort
                 // branch has reordered it.
                 firebaseDataModel.getFirebaseMVCArrayList().clear();
+                myRef.removeEventListener(valueEventListener);
                 GetData();
                 break;
             case R.id.nav_most_view: //SORT BASED ON VİEW COUNT
@@ -286,6 +289,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                rotateLoading.stop();
+                rotateLoading.setVisibility(View.GONE);
+                Toast.makeText(MainActivity.this, databaseError.toString(), Toast.LENGTH_SHORT).show();
             }
         });
 //ADS

@@ -42,7 +42,6 @@ public class SkinActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.skin_activity);
         skin = (FirebaseMVC) getIntent().getSerializableExtra("SKIN");
-        // The key MainActivity.setCreatePathRef writes: skin0007 for position 7.
         skinPath = String.format(Locale.ROOT, "%s/skin%04d", Configs.MAIN_DATABASE_PATH, skin.getSkinINT());
         ((ImageView) findViewById(R.id.render)).setImageResource(skin.getShowImg());
         findViewById(R.id.download).setOnClickListener(v -> download());

@@ -112,10 +112,13 @@ public class MainActivityTest {
         ActivityController<MainActivity> main = launch();
         select(main.get(), R.id.nav_most_view);
         select(main.get(), R.id.nav_home);
+        select(main.get(), R.id.nav_home);
         assertEquals(Arrays.asList(5, 20), counts(main.get(), FirebaseMVC::getViewStr));
         putSkin(0, "50", "1");
         assertEquals(Arrays.asList(50, 20), counts(main.get(), FirebaseMVC::getViewStr));
-        main.pause(); // detaches GetData's listener
+        main.pause();
+        putSkin(0, "7", "1");
+        assertEquals(Arrays.asList(50, 20), counts(main.get(), FirebaseMVC::getViewStr));
     }
 
     @Test
