@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.nav_most_view: //SORT BASED ON VİEW COUNT
                 // Descending by view count: views 5 and 3 give 3 - 5 = -2, so the 5 comes first.
                 // This sorts the shared list in place.
-                Collections.sort(firebaseDataModel.getFirebaseMVCArrayList(), (u1, u2) -> u2.getViewStr() - u1.getViewStr());
+                Collections.sort(firebaseDataModel.getFirebaseMVCArrayList(), (u1, u2) -> u2.getViews() - u1.getViews());
                 skinAdapter = new SkinAdapter(MainActivity.this, firebaseDataModel);
                 recyclerView.setAdapter(skinAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 skinAdapter.notifyDataSetChanged();
                 break;
             case R.id.nav_most_download://SORT BASED ON DOWNLOAD COUNT
-                Collections.sort(this.firebaseDataModel.getFirebaseMVCArrayList(), (u1, u2) -> u2.getDownStr() - u1.getDownStr());
+                Collections.sort(this.firebaseDataModel.getFirebaseMVCArrayList(), (u1, u2) -> u2.getDownloads() - u1.getDownloads());
                 this.skinAdapter = new SkinAdapter(this, this.firebaseDataModel);
                 this.recyclerView.setAdapter(this.skinAdapter);
                 this.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -39,8 +39,8 @@ public class SkinAdapter extends RecyclerView.Adapter<SkinAdapter.SkinHolder> {
     public void onBindViewHolder(@NonNull SkinHolder holder, int position) {
         FirebaseMVC skin = firebaseDataModel.getFirebaseMVCArrayList().get(position);
         holder.render.setImageResource(skin.getShowImg());
-        holder.views.setText(skin.getViewStr() + " views");
-        holder.downloads.setText(skin.getDownStr() + " downloads");
+        holder.views.setText(skin.getViews() + " views");
+        holder.downloads.setText(skin.getDownloads() + " downloads");
         holder.itemView.setOnClickListener(v -> ((Activity) context).startActivityForResult(
                 new Intent(context, SkinActivity.class).putExtra("POS", position).putExtra("SKIN", skin), 21));
     }

@@ -6,22 +6,22 @@ import java.io.Serializable;
  * One skin: its counts, its skin (downImg) and render (showImg) drawables, its database position.
  */
 public class FirebaseMVC implements Serializable {
-    private final int downStr, viewStr, downImg, showImg, skinINT;
+    private final int downloads, views, downImg, showImg, skinINT;
 
-    public FirebaseMVC(int downStr, int viewStr, int downImg, int showImg, int skinINT) {
-        this.downStr = downStr;
-        this.viewStr = viewStr;
+    public FirebaseMVC(int downloads, int views, int downImg, int showImg, int skinINT) {
+        this.downloads = downloads;
+        this.views = views;
         this.downImg = downImg;
         this.showImg = showImg;
         this.skinINT = skinINT;
     }
 
-    public int getDownStr() {
-        return downStr;
+    public int getDownloads() {
+        return downloads;
     }
 
-    public int getViewStr() {
-        return viewStr;
+    public int getViews() {
+        return views;
     }
 
     public int getDownImg() {

@@ -71,7 +71,7 @@ public class MainActivityTest {
         putSkin(0, "10", "1");
         putSkin(1, "20", "2");
         MainActivity activity = launch().get();
-        assertEquals(Arrays.asList(10, 20, 30), counts(activity, FirebaseMVC::getViewStr));
+        assertEquals(Arrays.asList(10, 20, 30), counts(activity, FirebaseMVC::getViews));
         assertEquals(R.drawable.b1, activity.firebaseDataModel.getFirebaseMVCArrayList().get(1).getShowImg());
         View row = activity.recyclerView.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("20 views", ((TextView) row.findViewById(R.id.views)).getText().toString());
@@ -89,7 +89,7 @@ public class MainActivityTest {
         }
         List<FirebaseMVC> skins = activity.firebaseDataModel.getFirebaseMVCArrayList();
         assertEquals(Configs.TOTAL_SKIN, skins.size());
-        assertTrue(skins.stream().allMatch(skin -> skin.getViewStr() == 1 && skin.getDownStr() == 1));
+        assertTrue(skins.stream().allMatch(skin -> skin.getViews() == 1 && skin.getDownloads() == 1));
     }
 
     @Test
@@ -99,9 +99,9 @@ public class MainActivityTest {
         putSkin(2, "10", "20");
         MainActivity activity = launch().get();
         select(activity, R.id.nav_most_view);
-        assertEquals(Arrays.asList(20, 10, 5), counts(activity, FirebaseMVC::getViewStr));
+        assertEquals(Arrays.asList(20, 10, 5), counts(activity, FirebaseMVC::getViews));
         select(activity, R.id.nav_most_download);
-        assertEquals(Arrays.asList(30, 20, 10), counts(activity, FirebaseMVC::getDownStr));
+        assertEquals(Arrays.asList(30, 20, 10), counts(activity, FirebaseMVC::getDownloads));
         assertEquals("3", ShadowToast.getTextOfLatestToast());
     }
 
@@ -113,12 +113,12 @@ public class MainActivityTest {
         select(main.get(), R.id.nav_most_view);
         select(main.get(), R.id.nav_home);
         select(main.get(), R.id.nav_home);
-        assertEquals(Arrays.asList(5, 20), counts(main.get(), FirebaseMVC::getViewStr));
+        assertEquals(Arrays.asList(5, 20), counts(main.get(), FirebaseMVC::getViews));
         putSkin(0, "50", "1");
-        assertEquals(Arrays.asList(50, 20), counts(main.get(), FirebaseMVC::getViewStr));
+        assertEquals(Arrays.asList(50, 20), counts(main.get(), FirebaseMVC::getViews));
         main.pause();
         putSkin(0, "7", "1");
-        assertEquals(Arrays.asList(50, 20), counts(main.get(), FirebaseMVC::getViewStr));
+        assertEquals(Arrays.asList(50, 20), counts(main.get(), FirebaseMVC::getViews));
     }
 
     @Test
@@ -182,8 +182,8 @@ public class MainActivityTest {
 
         select(main.get(), R.id.nav_home);
         FirebaseMVC counted = main.get().firebaseDataModel.getFirebaseMVCArrayList().get(20);
-        assertEquals(2, counted.getViewStr());
-        assertEquals(2, counted.getDownStr());
+        assertEquals(2, counted.getViews());
+        assertEquals(2, counted.getDownloads());
         main.pause();
     }
 }
