@@ -195,23 +195,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     //FOR ADDING NEW SKINS IN BULK BY DEVELOPER
-    public void setCreatePathRef(int dawnloadReal) {
+    public void setCreatePathRef(int skinNumber) {
         String skinPathTop;
         // Counts are stored as strings, which is why the readers use getValue(String.class).
-        String skinValue = "1"; //CHANGE THİS WITH {dawnloadReal} VALUE FOR CHANGING SKİN'S DOWNLOAD AND SHOW COUNT
+        String skinValue = "1"; //CHANGE THİS WITH {skinNumber} VALUE FOR CHANGING SKİN'S DOWNLOAD AND SHOW COUNT
 
         // Zero padding to four digits keeps lexical key order equal to numeric order: 7 gives
         // skin0007 and 42 gives skin0042, so 7 sorts before 42. From 10000 on there is no padding.
-        if (dawnloadReal < 10) {
-            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin000" + dawnloadReal;
-        } else if ((dawnloadReal > 9) & (dawnloadReal < 100)) {
-            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin00" + dawnloadReal;
-        } else if ((dawnloadReal > 99) & (dawnloadReal < 1000)) {
-            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin0" + dawnloadReal;
-        } else if ((dawnloadReal > 999) & (dawnloadReal < 10000)) {
-            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin" + dawnloadReal;
+        if (skinNumber < 10) {
+            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin000" + skinNumber;
+        } else if ((skinNumber > 9) & (skinNumber < 100)) {
+            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin00" + skinNumber;
+        } else if ((skinNumber > 99) & (skinNumber < 1000)) {
+            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin0" + skinNumber;
+        } else if ((skinNumber > 999) & (skinNumber < 10000)) {
+            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin" + skinNumber;
         } else {
-            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin" + dawnloadReal;
+            skinPathTop = Configs.MAIN_DATABASE_PATH + "/skin" + skinNumber;
         }
         String skinPathDawnValue = skinPathTop + "/downloads";
         String skinPathViewValue = skinPathTop + "/views";
